@@ -1,0 +1,32 @@
+package cc.fenvatec.ui.video.ui;
+
+import android.widget.CompoundButton;
+
+import com.nesp.android.cling.control.callback.ControlCallback;
+import com.nesp.android.cling.entity.ControlResponse;
+
+/**
+ * Mutes the cast device when the switch is checked and unmutes it when unchecked.
+ */
+class CastSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    final PlayerActivityJavaPip activity;
+
+    CastSwitchListener(PlayerActivityJavaPip playerActivity) {
+        this.activity = playerActivity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        // Both callbacks are empty, so a failed mute is ignored and the switch keeps its new
+        // position.
+        PlayerActivityJavaPip.access$600(activity).setMute(isChecked, new ControlCallback() {
+            @Override
+            public void fail(ControlResponse response) {
+            }
+
+            @Override
+            public void success(ControlResponse response) {
+            }
+        });
+    }
+}

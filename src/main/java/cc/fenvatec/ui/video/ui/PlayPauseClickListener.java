@@ -1,0 +1,59 @@
+package cc.fenvatec.ui.video.ui;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+
+import com.nesp.android.cling.control.callback.ControlCallback;
+import com.nesp.android.cling.entity.ControlResponse;
+
+/**
+ * access$2100 is the remote paused flag; the button text names the next action, "播放" while paused
+ * and "暂停" while playing.
+ */
+class PlayPauseClickListener implements View.OnClickListener {
+    final PlayerActivityJavaPip activity;
+    final Button button;
+
+    PlayPauseClickListener(PlayerActivityJavaPip playerActivity, Button button) {
+        this.activity = playerActivity;
+        this.button = button;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Flag false means remote playback is running, so this click pauses it.
+        if (!PlayerActivityJavaPip.access$2100(activity)) {
+            PlayerActivityJavaPip.access$600(activity).pause(new ControlCallback() {
+                @Override
+                public void fail(ControlResponse response) {
+                    Log.e(PlayerActivityJavaPip.access$1800(activity), "play fail");
+                }
+
+                @Override
+                public void success(ControlResponse response) {
+                    Log.e(PlayerActivityJavaPip.access$1800(activity), "play success");
+                }
+            });
+            button.setText("播放");
+            // Flag and label change at once, not on success, so a failed pause or play leaves them
+            // out of step with the device.
+            PlayerActivityJavaPip.access$2102(activity, true);
+            return;
+        }
+        button.setText("暂停");
+        // Both branches log under "play", including the pause result.
+        PlayerActivityJavaPip.access$600(activity).play(new ControlCallback() {
+            @Override
+            public void fail(ControlResponse response) {
+                Log.e(PlayerActivityJavaPip.access$1800(activity), "play fail");
+            }
+
+            @Override
+            public void success(ControlResponse response) {
+                Log.e(PlayerActivityJavaPip.access$1800(activity), "play success");
+            }
+        });
+        PlayerActivityJavaPip.access$2102(activity, false);
+    }
+}
