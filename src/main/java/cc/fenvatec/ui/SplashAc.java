@@ -1,8 +1,5 @@
 package cc.fenvatec.ui;
 
-import app.core.Loader;
-import loader.hidden.Hidden0;
-
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,11 +7,20 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cc.fenvatec.R;
+import cc.fenvatec.app.AppPrefs;
 import cc.fenvatec.app.BaseActivity;
 import cc.fenvatec.bean.MessageEvent;
 
+import com.uex.robot.core.net.HttpRequestFactory;
+
+import java.util.HashMap;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 /**
- * Splash screen whose logic runs in native methods. The callback classes below read tvLoading,
+ * Splash screen: fetches the server list, probes each host in turn and loads the home config from
+ * the first that answers. The callback classes below read tvLoading,
  * token, listToken and TAG directly, so these fields must not become private.
  */
 public class SplashAc extends BaseActivity {
@@ -36,57 +42,69 @@ public class SplashAc extends BaseActivity {
      * The callbacks show this index plus one as the server number, with apis.length as the total.
      */
     private int currentApiIndex = 0;
-
-    // 注册本类的 native 方法实现
-    static {
-        // This runs in the static initializer, so it completes on class load before any native
-        // method below can be called.
-        Loader.registerNativesForClass(15, SplashAc.class);
-        Hidden0.special_clinit_15_190(SplashAc.class);
-    }
+    private final OkHttpClient client = new OkHttpClient();
 
     // 供回调类读写 currentApiIndex、apis 并调用 apiGetHost
-    static native int access$000(SplashAc activity);
+    static int access$000(SplashAc activity) { return activity.currentApiIndex; }
 
-    static native int access$008(SplashAc activity);
+    static int access$008(SplashAc activity) { return activity.currentApiIndex++; }
 
-    static native String[] access$100(SplashAc activity);
+    static String[] access$100(SplashAc activity) { return activity.apis; }
 
-    static native String[] access$102(SplashAc activity, String[] apis);
+    static String[] access$102(SplashAc activity, String[] apis) { return activity.apis = apis; }
 
-    static native void access$200(SplashAc activity);
-
-    @Override
-    protected native int intView();
+    static void access$200(SplashAc activity) { activity.apiGetHost(); }
 
     @Override
-    public native void onCreate(Bundle savedInstanceState);
+    protected int intView() { return R.layout.ac_splash; }
 
     @Override
-    protected native void initData();
+    public void onCreate(Bundle savedInstanceState) { super.onCreate(savedInstanceState); }
 
     @Override
-    protected native void onResume();
+    protected void initData() { initBaseUrl(AppPrefs.hostListUrl); }
 
     @Override
-    protected native void initSubViews();
+    protected void onResume() { super.onResume(); }
 
     @Override
-    protected native void initEvent();
+    protected void initSubViews() { }
 
     @Override
-    public native void getActivityMsgEvent(MessageEvent event);
+    protected void initEvent() { }
 
-    private native void apiGetHost();
+    @Override
+    public void getActivityMsgEvent(MessageEvent event) { }
+
+    /**
+     * Probes apis[currentApiIndex]; past the last host shows msg.
+     */
+    private void apiGetHost() {
+        if (currentApiIndex < apis.length) {
+            String host = apis[currentApiIndex];
+            client.newCall(new Request.Builder().url(host + "/api.php/qijiappapi.index/init").build()).enqueue(new InitConfigCallback(this, host));
+        } else {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    tvLoading.setText(msg);
+                }
+            });
+        }
+    }
 
     private native void getSuccessApi();
 
-    private native void initBaseUrl(String url);
+    private void initBaseUrl(String url) { client.newCall(new Request.Builder().url(url).build()).enqueue(new HostListCallback(this)); }
 
     public static native String processKey(String input);
 
     public static native String getDataByRe(String data, String key);
 
-    public native void getTypeList();
+    public void getTypeList() {
+        HttpRequestFactory.builder().url("/api.php/qijiappapi.index/initV119").params(new HashMap<String, Object>())
+                .success(new HomeConfigCallback(this)).failure(new FailureCallback(this)).error(new ServerErrorCallback(this))
+                .build().execute();
+    }
 
 }

@@ -114,7 +114,7 @@ public class UpdataPwdAc extends BaseActivity {
                     // The stored user is cleared and MessageEvent 8001 is built before LoginAc
                     // opens. This screen itself is not finished here.
                     App.setUserInfo(null);
-                    EventBus.getDefault().l(new MessageEvent(8001, null));
+                    EventBus.getDefault().post(new MessageEvent(8001, null));
                     GoIntent(UpdataPwdAc.this, LoginAc.class, null);
                 } else {
                     toast("密码修改失败:" + result.msg);

@@ -13,8 +13,6 @@ import cc.fenvatec.net.QJHttpResult;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.nesp.android.cling.control.callback.ControlCallback;
-import com.nesp.android.cling.entity.ControlResponse;
 import com.nesp.android.cling.service.manager.ClingManager;
 
 import java.util.Iterator;
@@ -144,31 +142,12 @@ class ParseUrlCallback extends IHttpCallBack<QJHttpResult<Urlparse>> {
                                 // device instead of the local player.
                                 PlayerActivityJavaPip.access$400(activity).setVisibility(View.VISIBLE);
                                 activity.prepareView.enterCastMode();
-                                activity.prepareView.postDelayed(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        // Added without a duplicate check, so each cast attempt
-                                        // appends this line again.
-                                        activity.prepareView.getmAdapter().addData("如投屏失败，请断开后重新连接...");
-                                    }
-                                }, 1000);
-                                activity.prepareView.postDelayed(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        activity.prepareView.getmAdapter().addData("投屏中...");
-                                    }
-                                }, 1500);
+                                // Added without a duplicate check, so each cast attempt
+                                // appends this line again.
+                                activity.prepareView.postDelayed(new CastFailedNotifier(activity), 1000);
+                                activity.prepareView.postDelayed(new CastingNotifier(activity), 1500);
                                 // The device title is access$500 + " - " + the episode name.
-                                PlayerActivityJavaPip.access$600(activity).playNew(string, PlayerActivityJavaPip.access$500(activity) + " - " + url.getName(), new ControlCallback() {
-                                    @Override
-                                    public void fail(ControlResponse response) {
-                                        Log.e("TP", "play fail");
-                                    }
-
-                                    @Override
-                                    public void success(ControlResponse response) {
-                                    }
-                                });
+                                PlayerActivityJavaPip.access$600(activity).playNew(string, PlayerActivityJavaPip.access$500(activity) + " - " + url.getName(), new CastPlayCallback(activity));
                             }
                         } else {
                             if (!activity.prepareView.getmAdapter().getData().contains("解析失败...")) {

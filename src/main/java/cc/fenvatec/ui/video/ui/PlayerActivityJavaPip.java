@@ -1,29 +1,36 @@
 package cc.fenvatec.ui.video.ui;
 
-import app.core.Loader;
-import loader.hidden.Hidden0;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.text.TextUtils;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import cc.fenvatec.R;
 import cc.fenvatec.adapter.StickyTitleAdapter;
 import cc.fenvatec.base.BasePage;
 import cc.fenvatec.base.VideoInfoBase;
 import cc.fenvatec.bean.MessageEvent;
 import cc.fenvatec.bean.cms.CmsVodInfo;
 import cc.fenvatec.bean.cms.VodBean;
+import cc.fenvatec.dao.VodInfoDao;
+import cc.fenvatec.net.QJHttpMethod;
 import cc.fenvatec.ui.pip.manager.PIPManager;
 import cc.fenvatec.ui.video.ui.cl.StandardVideoController;
 import cc.fenvatec.ui.video.ui.component.BlockView;
@@ -35,13 +42,18 @@ import cc.fenvatec.ui.video.ui.gl2.GLSurfaceRenderView2;
 import cc.fenvatec.util.CountTimer;
 
 import com.example.zhouwei.library.CustomPopWindow;
+import com.google.android.material.slider.Slider;
 import com.google.android.material.tabs.TabLayout;
 import com.lxj.xpopup.core.BasePopupView;
 import com.nesp.android.cling.control.ClingPlayControl;
+import com.nesp.android.cling.entity.ClingDevice;
+import com.nesp.android.cling.service.manager.ClingManager;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.greenrobot.eventbus.EventBus;
@@ -50,25 +62,80 @@ import xyz.doikki.videoplayer.player.BaseVideoView;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * Runs once, when the class is initialized; the registration must happen before any native method
- * of this class is called.
+ * Plays one video: its play lists as tabs, each episode parsed before it plays, locally or on a
+ * cast device.
  */
 public class PlayerActivityJavaPip extends BaseVideoActivity<VideoView> {
 
-    static {
-        Loader.registerNativesForClass(17, PlayerActivityJavaPip.class);
-        Hidden0.special_clinit_17_00(PlayerActivityJavaPip.class);
+    private void initPlayer() {
+        mVideoView = new VideoView(this);
+        mVideoView.addOnStateChangeListener(mOnStateChangeListener);
+        // Index 0 keeps the status lines, danmaku and spinner above the picture.
+        playerContainer.addView(mVideoView, 0);
     }
-
-    private native void initPlayer();
 
     private native void iniError();
 
     private native void performTask();
 
-    private native void initTab(StickyTitleAdapter.CmsDetailInfo cmsDetailInfo);
+    private void initTab(StickyTitleAdapter.CmsDetailInfo cmsDetailInfo) {
+        viewpageData.clear();
+        subData.clear();
+        for (StickyTitleAdapter.CmsDetailInfo.VodPlayList playList : cmsDetailInfo.vod_play_list) {
+            viewpageData.add(new VideoInfoBase(this, playList));
+            subData.add(playList.player_info.show);
+        }
+        viewpager.setAdapter(new myPagerAdapter());
+        viewpager.addOnPageChangeListener(new PageChangeListener());
+        tb_layout.setupWithViewPager(viewpager);
+        // The pager reports no selection for the page it opens on.
+        viewpageData.get(0).initData();
+        playEpisode(cmsDetailInfo.vod_play_list.get(0), 0);
+    }
 
-    private native void showDialog();
+    /**
+     * The skip-intro popup: a switch and the seconds, saved per video.
+     */
+    private void showDialog() {
+        View view = getLayoutInflater().inflate(R.layout.popup_top_time, null);
+        final Switch swTopAfter = view.findViewById(R.id.sw_top_after);
+        final EditText etTopTime = view.findViewById(R.id.et_top_time);
+        CmsVodInfo saved = VodInfoDao.Companion.findById(Long.valueOf(vId));
+        if (saved != null) {
+            swTopAfter.setChecked(Boolean.TRUE.equals(saved.topAfterEnable));
+            etTopTime.setText(String.valueOf(saved.topTime));
+        }
+        view.findViewById(R.id.btn_save).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String seconds = etTopTime.getText().toString();
+                cmsVodInfo = new CmsVodInfo();
+                cmsVodInfo.id = Long.valueOf(vId);
+                cmsVodInfo.topAfterEnable = swTopAfter.isChecked();
+                cmsVodInfo.topTime = TextUtils.isEmpty(seconds) ? 0 : Integer.valueOf(seconds);
+                VodInfoDao.Companion.save(cmsVodInfo);
+                basePopupView.dismiss();
+            }
+        });
+        basePopupView = new BasePopupView(this);
+        basePopupView.addView(view);
+    }
+
+    /**
+     * Parses the episode's url; ParseUrlCallback plays it. Answers to older requests are dropped.
+     */
+    public void playEpisode(StickyTitleAdapter.CmsDetailInfo.VodPlayList playList, int position) {
+        playUrlInfo = playList;
+        urls = playList.urls;
+        currentPosition = position;
+        int index = requestIndex.incrementAndGet();
+        StickyTitleAdapter.CmsDetailInfo.Url url = urls.get(position);
+        Map<String, String> headers = playList.player_info.headers == null ? new HashMap<String, String>() : playList.player_info.headers;
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("url", url.url);
+        QJHttpMethod.vodParse(params, new ParseUrlCallback(this, index, url, headers, playList.player_info),
+                new FallbackFailureCallback(this), new FallbackErrorCallback(this));
+    }
 
     private CmsVodInfo cmsVodInfo;
 
@@ -137,14 +204,60 @@ public class PlayerActivityJavaPip extends BaseVideoActivity<VideoView> {
 
 
     @Override
-    protected native int getLayoutResId();
+    protected int getLayoutResId() { return R.layout.ac_player; }
 
     protected native void statusBar();
 
     private BlockView blockView;
 
     @Override
-    protected native void initView();
+    protected void initView() {
+        playerContainer = findViewById(R.id.player_container);
+        prepareView = findViewById(R.id.prepare_view);
+        avi_view = findViewById(R.id.avi_view);
+        mMyDanmakuView = findViewById(R.id.danmaku_view);
+        im_player_dm = findViewById(R.id.im_player_dm);
+        tv_player_dm_input = findViewById(R.id.tv_player_dm_input);
+        ll_tp_controls = findViewById(R.id.ll_tp_controls);
+        tb_layout = findViewById(R.id.tb_layout);
+        viewpager = findViewById(R.id.viewpager);
+        vId = String.valueOf(getIntent().getLongExtra("id", 0));
+        title = getIntent().getStringExtra("title");
+        pip_mode = getIntent().getBooleanExtra("pip_mode", false);
+        isTp = getIntent().getBooleanExtra("isTp", false);
+        initPlayer();
+        im_player_dm.setOnClickListener(new DanmuToggleListener(this));
+        findViewById(R.id.btn_tp).setOnClickListener(new DeviceSearchClickListener(this));
+
+        View popup = getLayoutInflater().inflate(R.layout.popup_cling, null);
+        final List<ClingDevice> devices = ClingManager.getInstance().getDmrDevices();
+        ListView lvDevices = popup.findViewById(R.id.lv_devices);
+        lvDevices.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, devices));
+        lvDevices.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                ClingManager.getInstance().setSelectedDevice(devices.get(position));
+                isTp = true;
+                showDlanControls();
+                playEpisode(playUrlInfo, currentPosition);
+            }
+        });
+        popup.findViewById(R.id.btn_close).setOnClickListener(new ClingPopupClickListener(this));
+        popup.findViewById(R.id.btn_stop_cast).setOnClickListener(new StopCastClickListener(this));
+        mListPopWindow = new CustomPopWindow(popup);
+
+        Button btnTpPlay = findViewById(R.id.btn_tp_play);
+        btnTpPlay.setOnClickListener(new PlayPauseClickListener(this, btnTpPlay));
+        ((Slider) findViewById(R.id.slider_volume)).addOnSliderTouchListener(new VolumeSliderTouchListener(this));
+        ((Switch) findViewById(R.id.sw_mute)).setOnCheckedChangeListener(new CastSwitchListener(this));
+
+        showDialog();
+        findViewById(R.id.btn_top_time).setOnClickListener(new PopupShowListener(this));
+
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("vod_id", vId);
+        QJHttpMethod.vodDetail(params, new DetailInfoCallback(this), new VideoInfoFailureCallback(this), new VideoInfoErrorCallback(this));
+    }
 
     /**
      * 5 * 60 * 1000 = 300,000 ms, the repeat delay of handlernewss.
@@ -167,81 +280,112 @@ public class PlayerActivityJavaPip extends BaseVideoActivity<VideoView> {
     };
 
     @Override
-    protected native void onPause();
+    protected void onPause() {
+        super.onPause();
+        isBack = true;
+        mVideoView.pause();
+    }
 
     @Override
-    protected native void onRestart();
+    protected void onRestart() { super.onRestart(); }
 
     @Override
-    protected native void onResume();
+    protected void onResume() {
+        super.onResume();
+        isBack = false;
+        mVideoView.resume();
+    }
 
     @Override
-    public native void onBackPressed();
+    public void onBackPressed() {
+        if (pip_mode) {
+            enterPictureInPictureMode();
+        } else {
+            super.onBackPressed();
+        }
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+        onDestroy = true;
+        mVideoView.release();
+    }
 
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, @Nullable Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) { super.onActivityResult(requestCode, resultCode, data); }
 
-    public native void showDlanControls();
+    public void showDlanControls() { ll_tp_controls.setVisibility(View.VISIBLE); }
 
     @Override
-    public native void getActivityMsgEvent(MessageEvent mEvent);
+    public void getActivityMsgEvent(MessageEvent mEvent) {
+        // 9004: casting stopped.
+        if (mEvent.code == 9004) {
+            isTp = (Boolean) mEvent.data;
+            ll_tp_controls.setVisibility(View.GONE);
+        }
+    }
 
     /**
-     * Overload without isTp.
+     * Overload without isTp. The third argument is the title.
      */
-    public static native void start(Context context, long id, String vId, boolean pipMode);
+    public static void start(Context context, long id, String vId, boolean pipMode) { start(context, id, vId, pipMode, false); }
 
-    public static native void start(Context context, long id, String vId, boolean pipMode, boolean isTp);
+    public static void start(Context context, long id, String vId, boolean pipMode, boolean isTp) {
+        Intent intent = new Intent(context, PlayerActivityJavaPip.class);
+        intent.putExtra("id", id);
+        intent.putExtra("title", vId);
+        intent.putExtra("pip_mode", pipMode);
+        intent.putExtra("isTp", isTp);
+        context.startActivity(intent);
+    }
 
-    // Native accessors used by the nested and helper classes of this activity
+    // Accessors used by the nested and helper classes of this activity
     static native void access$000(PlayerActivityJavaPip activity);
 
     static native Handler access$100(PlayerActivityJavaPip activity);
 
-    static native TabLayout access$1000(PlayerActivityJavaPip activity);
+    static TabLayout access$1000(PlayerActivityJavaPip activity) { return activity.tb_layout; }
 
-    static native CustomPopWindow access$1100(PlayerActivityJavaPip activity);
+    static CustomPopWindow access$1100(PlayerActivityJavaPip activity) { return activity.mListPopWindow; }
 
-    static native void access$1200(PlayerActivityJavaPip activity, StickyTitleAdapter.CmsDetailInfo cmsDetailInfo);
+    static void access$1200(PlayerActivityJavaPip activity, StickyTitleAdapter.CmsDetailInfo cmsDetailInfo) { activity.initTab(cmsDetailInfo); }
 
-    static native AVLoadingIndicatorView access$1300(PlayerActivityJavaPip activity);
+    static AVLoadingIndicatorView access$1300(PlayerActivityJavaPip activity) { return activity.avi_view; }
 
-    static native MyDanmakuView access$1400(PlayerActivityJavaPip activity);
+    static MyDanmakuView access$1400(PlayerActivityJavaPip activity) { return activity.mMyDanmakuView; }
 
-    static native ImageView access$1500(PlayerActivityJavaPip activity);
+    static ImageView access$1500(PlayerActivityJavaPip activity) { return activity.im_player_dm; }
 
-    static native TextView access$1600(PlayerActivityJavaPip activity);
+    static TextView access$1600(PlayerActivityJavaPip activity) { return activity.tv_player_dm_input; }
 
-    static native boolean access$1700(PlayerActivityJavaPip activity);
+    static boolean access$1700(PlayerActivityJavaPip activity) { return activity.onDestroy; }
 
-    static native String access$1800(PlayerActivityJavaPip activity);
+    static String access$1800(PlayerActivityJavaPip activity) { return activity.TAG; }
 
-    static native List access$1900(PlayerActivityJavaPip activity);
+    static List access$1900(PlayerActivityJavaPip activity) { return activity.viewpageData; }
 
-    static native AtomicInteger access$200(PlayerActivityJavaPip activity);
+    static AtomicInteger access$200(PlayerActivityJavaPip activity) { return activity.requestIndex; }
 
-    static native List access$2000(PlayerActivityJavaPip activity);
+    static List access$2000(PlayerActivityJavaPip activity) { return activity.subData; }
 
-    static native boolean access$2100(PlayerActivityJavaPip activity);
+    static boolean access$2100(PlayerActivityJavaPip activity) { return activity.pause; }
 
-    static native boolean access$2102(PlayerActivityJavaPip activity, boolean value);
+    static boolean access$2102(PlayerActivityJavaPip activity, boolean value) { return activity.pause = value; }
 
-    static native boolean access$300(PlayerActivityJavaPip activity);
+    static boolean access$300(PlayerActivityJavaPip activity) { return activity.isTp; }
 
-    static native LinearLayout access$400(PlayerActivityJavaPip activity);
+    static LinearLayout access$400(PlayerActivityJavaPip activity) { return activity.ll_tp_controls; }
 
-    static native String access$500(PlayerActivityJavaPip activity);
+    static String access$500(PlayerActivityJavaPip activity) { return activity.title; }
 
-    static native ClingPlayControl access$600(PlayerActivityJavaPip activity);
+    static ClingPlayControl access$600(PlayerActivityJavaPip activity) { return activity.mClingPlayControl; }
 
-    static native StickyTitleAdapter.CmsDetailInfo.VodPlayList access$700(PlayerActivityJavaPip activity);
+    static StickyTitleAdapter.CmsDetailInfo.VodPlayList access$700(PlayerActivityJavaPip activity) { return activity.playUrlInfo; }
 
-    static native String access$800(PlayerActivityJavaPip activity);
+    static String access$800(PlayerActivityJavaPip activity) { return activity.vId; }
 
-    static native boolean access$900(PlayerActivityJavaPip activity);
+    static boolean access$900(PlayerActivityJavaPip activity) { return activity.isBack; }
 
 
     /**
@@ -280,7 +424,7 @@ public class PlayerActivityJavaPip extends BaseVideoActivity<VideoView> {
             // The BasePage stays in the list after its view is removed and is re-added when the
             // pager asks for that position again.
             BasePage viewdata = (BasePage) PlayerActivityJavaPip.access$1900(PlayerActivityJavaPip.this).get(position);
-            EventBus.getDefault().r(viewdata);
+            EventBus.getDefault().unregister(viewdata);
             container.removeView((View) object);
         }
     }

@@ -36,6 +36,6 @@ class StopCastClickListener implements View.OnClickListener {
             }
         });
         // Posted right away, without waiting for stop's success or failure.
-        EventBus.getDefault().l(new MessageEvent(9004, false));
+        EventBus.getDefault().post(new MessageEvent(9004, false));
     }
 }
