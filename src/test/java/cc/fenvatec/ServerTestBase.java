@@ -11,6 +11,7 @@ import cc.fenvatec.app.AppPrefs;
 import com.uex.robot.core.app.RobotCoreFactory;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
@@ -26,8 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Runs the app under Robolectric against a MockWebServer that answers each path from answers; the
- * core is configured with that server as the API host, as the splash does.
+ * Runs the app under Robolectric against a MockWebServer that answers from answers, by path and
+ * form body ("path?a=1") or by path alone; the core is configured with that server as the API
+ * host, as the splash does.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestBase {
@@ -40,7 +42,8 @@ public abstract class ServerTestBase {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                MockResponse answer = answers.get(request.getRequestUrl().encodedPath());
+                String path = request.getRequestUrl().encodedPath();
+                MockResponse answer = answers.getOrDefault(path + "?" + request.getBody().clone().readUtf8(), answers.get(path));
                 return answer != null ? answer : new MockResponse().setResponseCode(404);
             }
         });
@@ -68,14 +71,15 @@ public abstract class ServerTestBase {
     }
 
     /**
-     * Lets the main looper run the answers that OkHttp posts, until the condition holds.
+     * Lets the main looper run the answers that OkHttp posts, and its clock move on with the real
+     * one, until the condition holds.
      */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
     }
 }

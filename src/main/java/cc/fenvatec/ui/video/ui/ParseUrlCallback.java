@@ -64,8 +64,8 @@ class ParseUrlCallback extends IHttpCallBack<QJHttpResult<Urlparse>> {
                             activity.prepareView.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Log.e("PlayerActivityJava", "解析成功" + activity.prepareView.getmAdapter().getData().contains("解析成功.."));
-                                    if (!activity.prepareView.getmAdapter().getData().contains("解析成功..")) {
+                                    Log.e("PlayerActivityJava", "解析成功" + activity.prepareView.getmAdapter().getData().contains("解析成功..."));
+                                    if (!activity.prepareView.getmAdapter().getData().contains("解析成功...")) {
                                         activity.prepareView.getmAdapter().addData("解析成功...");
                                     }
                                 }
