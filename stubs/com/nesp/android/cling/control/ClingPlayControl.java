@@ -7,63 +7,47 @@ import com.nesp.android.cling.entity.ClingDevice;
 import com.nesp.android.cling.entity.ControlResponse;
 import com.nesp.android.cling.service.manager.ClingManager;
 
+import java.util.function.Consumer;
+
 public class ClingPlayControl {
     public void playNew(String url, String title, ControlCallback callback) {
-        ClingDevice device = device(callback);
-        if (device != null) {
+        send(callback, "play", device -> {
             device.url = url;
             device.title = title;
             device.playing = true;
-            callback.success(new ControlResponse("play"));
-        }
+        });
     }
 
     public void play(ControlCallback callback) {
-        setPlaying(true, callback);
+        send(callback, "play", device -> device.playing = true);
     }
 
     public void pause(ControlCallback callback) {
-        setPlaying(false, callback);
+        send(callback, "pause", device -> device.playing = false);
     }
 
     public void stop(ControlCallback callback) {
-        ClingDevice device = device(callback);
-        if (device != null) {
+        send(callback, "stop", device -> {
             device.playing = false;
             device.url = null;
-            callback.success(new ControlResponse("stop"));
-        }
+        });
     }
 
     public void setVolume(int volume, ControlCallback callback) {
-        ClingDevice device = device(callback);
-        if (device != null) {
-            device.volume = volume;
-            callback.success(new ControlResponse("volume"));
-        }
+        send(callback, "volume", device -> device.volume = volume);
     }
 
     public void setMute(boolean mute, ControlCallback callback) {
-        ClingDevice device = device(callback);
-        if (device != null) {
-            device.mute = mute;
-            callback.success(new ControlResponse("mute"));
-        }
+        send(callback, "mute", device -> device.mute = mute);
     }
 
-    private void setPlaying(boolean playing, ControlCallback callback) {
-        ClingDevice device = device(callback);
-        if (device != null) {
-            device.playing = playing;
-            callback.success(new ControlResponse(playing ? "play" : "pause"));
-        }
-    }
-
-    private ClingDevice device(ControlCallback callback) {
+    private void send(ControlCallback callback, String command, Consumer<ClingDevice> change) {
         ClingDevice device = ClingManager.getInstance().getSelectedDevice();
         if (device == null) {
             callback.fail(new ControlResponse("no device selected"));
+            return;
         }
-        return device;
+        change.accept(device);
+        callback.success(new ControlResponse(command));
     }
 }
