@@ -20,9 +20,6 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setAdapter(PagerAdapter adapter) {
-        if (mAdapter != null && mCurObject != null) {
-            mAdapter.destroyItem(this, mCurItem, mCurObject);
-        }
         mAdapter = adapter;
         mCurItem = 0;
         mCurObject = adapter.getCount() > 0 ? adapter.instantiateItem(this, 0) : null;
@@ -30,10 +27,6 @@ public class ViewPager extends FrameLayout {
 
     public PagerAdapter getAdapter() {
         return mAdapter;
-    }
-
-    public int getCurrentItem() {
-        return mCurItem;
     }
 
     public void setCurrentItem(int item) {

@@ -9,8 +9,6 @@ import java.util.Map;
 public class StickyTitleAdapter {
 
     public static class CmsDetailInfo {
-        public long vod_id;
-        public String vod_name;
         public List<VodPlayList> vod_play_list;
 
         public static class VodPlayList {

@@ -11,7 +11,7 @@ import java.util.function.Consumer;
 
 public class ClingPlayControl {
     public void playNew(String url, String title, ControlCallback callback) {
-        send(callback, "play", device -> {
+        send(callback, device -> {
             device.url = url;
             device.title = title;
             device.playing = true;
@@ -19,35 +19,35 @@ public class ClingPlayControl {
     }
 
     public void play(ControlCallback callback) {
-        send(callback, "play", device -> device.playing = true);
+        send(callback, device -> device.playing = true);
     }
 
     public void pause(ControlCallback callback) {
-        send(callback, "pause", device -> device.playing = false);
+        send(callback, device -> device.playing = false);
     }
 
     public void stop(ControlCallback callback) {
-        send(callback, "stop", device -> {
+        send(callback, device -> {
             device.playing = false;
             device.url = null;
         });
     }
 
     public void setVolume(int volume, ControlCallback callback) {
-        send(callback, "volume", device -> device.volume = volume);
+        send(callback, device -> device.volume = volume);
     }
 
     public void setMute(boolean mute, ControlCallback callback) {
-        send(callback, "mute", device -> device.mute = mute);
+        send(callback, device -> device.mute = mute);
     }
 
-    private void send(ControlCallback callback, String command, Consumer<ClingDevice> change) {
+    private void send(ControlCallback callback, Consumer<ClingDevice> change) {
         ClingDevice device = ClingManager.getInstance().getSelectedDevice();
         if (device == null) {
-            callback.fail(new ControlResponse("no device selected"));
+            callback.fail(new ControlResponse());
             return;
         }
         change.accept(device);
-        callback.success(new ControlResponse(command));
+        callback.success(new ControlResponse());
     }
 }

@@ -1,10 +1,6 @@
-// Stand-in for the cling DLNA library's ControlResponse (not served): what the device answered.
+// Stand-in for the cling DLNA library's ControlResponse (not served): the device's answer, which
+// the app only passes on.
 package com.nesp.android.cling.entity;
 
 public class ControlResponse {
-    public final String message;
-
-    public ControlResponse(String message) {
-        this.message = message;
-    }
 }
