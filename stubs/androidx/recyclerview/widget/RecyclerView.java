@@ -1,5 +1,7 @@
 // Stand-in for androidx.recyclerview's RecyclerView (an AAR): a LinearLayout that lays out one view
-// per adapter item, rebuilt whenever the adapter reports a change. No recycling or scrolling.
+// per adapter item. A data set change rebuilds them all, a range change rebinds only rows already
+// shown and a range insert adds rows; the adapter's count is not read otherwise. No recycling or
+// scrolling.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -36,6 +38,17 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
+    void update(int positionStart, int itemCount, boolean insert) {
+        for (int i = positionStart; i < positionStart + itemCount && (insert || i < getChildCount()); i++) {
+            ViewHolder holder = mAdapter.onCreateViewHolder(this, mAdapter.getItemViewType(i));
+            mAdapter.onBindViewHolder(holder, i);
+            if (!insert) {
+                removeViewAt(i);
+            }
+            addView(holder.itemView, i);
+        }
+    }
+
     public abstract static class Adapter<VH extends ViewHolder> {
         RecyclerView mRecyclerView;
 
@@ -56,7 +69,15 @@ public class RecyclerView extends LinearLayout {
         }
 
         public final void notifyItemRangeChanged(int positionStart, int itemCount) {
-            notifyDataSetChanged();
+            if (mRecyclerView != null) {
+                mRecyclerView.update(positionStart, itemCount, false);
+            }
+        }
+
+        public final void notifyItemRangeInserted(int positionStart, int itemCount) {
+            if (mRecyclerView != null) {
+                mRecyclerView.update(positionStart, itemCount, true);
+            }
         }
     }
 

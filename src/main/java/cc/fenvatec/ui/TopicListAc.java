@@ -175,22 +175,28 @@ public class TopicListAc extends BaseActivity implements OnRefreshListener, OnLo
                     if (page_index == 1) {
                         videoAdapter.notifyDataSetChanged();
                     } else {
-                        videoAdapter.notifyItemRangeChanged(length, updataLen);
+                        videoAdapter.notifyItemRangeInserted(length + videoAdapter.getHeaderLayoutCount(), updataLen - length);
                     }
                     // This advances only on a successful result. After a failure or error, the
                     // next load-more asks for the same page again.
                     page_index++;
                 } else {
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
                     BaseApplication.showToast(result.msg);
                 }
             }
         }, new OnFailureCallback() {
             @Override
             public void onFailure() {
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
             }
         }, new OnErrorCallback() {
             @Override
             public void onError(int errorCode, String message) {
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
             }
         });
     }

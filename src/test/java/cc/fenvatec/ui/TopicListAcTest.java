@@ -1,6 +1,7 @@
 package cc.fenvatec.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,9 @@ import cc.fenvatec.ServerTestBase;
 import cc.fenvatec.ui.video.ui.PlayerActivityJavaPip;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -83,7 +87,20 @@ public class TopicListAcTest extends ServerTestBase {
         open();
         waitFor(() -> topics.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
         answers.put(TOPICS, refused("专题不存在"));
-        ((SmartRefreshLayout) topics.findViewById(R.id.refreshLayout)).autoRefresh();
+        SmartRefreshLayout refreshLayout = topics.findViewById(R.id.refreshLayout);
+        refreshLayout.autoRefresh();
         waitFor(() -> "专题不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refreshLayout.isRefreshing());
+    }
+
+    @Test
+    public void aFailedRefreshOrLoadMoreEndsItsSpinner() throws Exception {
+        answers.put(TOPICS, new MockResponse().setResponseCode(500));
+        open();
+        SmartRefreshLayout refreshLayout = topics.findViewById(R.id.refreshLayout);
+        waitFor(() -> !refreshLayout.isRefreshing());
+        answers.put(TOPICS, new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
+        loadMore();
+        waitFor(() -> !refreshLayout.isLoading());
     }
 }

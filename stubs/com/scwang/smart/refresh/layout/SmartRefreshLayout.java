@@ -1,6 +1,6 @@
 // Stand-in for SmartRefreshLayout (an AAR): a FrameLayout around the list. autoRefresh calls the
 // refresh listener at once and autoLoadMore (in place of the pull-up gesture) the load-more one; it
-// draws no header or footer, so finishing has nothing to hide.
+// draws no header or footer, only keeping whether each is shown until its finish call.
 package com.scwang.smart.refresh.layout;
 
 import android.content.Context;
@@ -14,6 +14,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
+    private boolean mRefreshing;
+    private boolean mLoading;
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,18 +30,30 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public void autoRefresh() {
+        mRefreshing = true;
         mRefreshListener.onRefresh(this);
     }
 
     public void autoLoadMore() {
+        mLoading = true;
         mLoadMoreListener.onLoadMore(this);
     }
 
     @Override
     public void finishRefresh() {
+        mRefreshing = false;
     }
 
     @Override
     public void finishLoadMore() {
+        mLoading = false;
+    }
+
+    public boolean isRefreshing() {
+        return mRefreshing;
+    }
+
+    public boolean isLoading() {
+        return mLoading;
     }
 }

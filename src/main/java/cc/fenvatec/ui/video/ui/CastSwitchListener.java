@@ -17,11 +17,18 @@ class CastSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        // Both callbacks are empty, so a failed mute is ignored and the switch keeps its new
-        // position.
         PlayerActivityJavaPip.access$600(activity).setMute(isChecked, new ControlCallback() {
             @Override
             public void fail(ControlResponse response) {
+                // A failed mute puts the switch back, without sending the opposite command.
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        compoundButton.setOnCheckedChangeListener(null);
+                        compoundButton.setChecked(!isChecked);
+                        compoundButton.setOnCheckedChangeListener(CastSwitchListener.this);
+                    }
+                });
             }
 
             @Override

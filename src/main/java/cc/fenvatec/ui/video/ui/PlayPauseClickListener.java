@@ -33,15 +33,18 @@ class PlayPauseClickListener implements View.OnClickListener {
                 @Override
                 public void success(ControlResponse response) {
                     Log.e(PlayerActivityJavaPip.access$1800(activity), "play success");
+                    // Flag and label change only once the device has paused.
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            button.setText("播放");
+                            PlayerActivityJavaPip.access$2102(activity, true);
+                        }
+                    });
                 }
             });
-            button.setText("播放");
-            // Flag and label change at once, not on success, so a failed pause or play leaves them
-            // out of step with the device.
-            PlayerActivityJavaPip.access$2102(activity, true);
             return;
         }
-        button.setText("暂停");
         // Both branches log under "play", including the pause result.
         PlayerActivityJavaPip.access$600(activity).play(new ControlCallback() {
             @Override
@@ -52,8 +55,14 @@ class PlayPauseClickListener implements View.OnClickListener {
             @Override
             public void success(ControlResponse response) {
                 Log.e(PlayerActivityJavaPip.access$1800(activity), "play success");
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        button.setText("暂停");
+                        PlayerActivityJavaPip.access$2102(activity, false);
+                    }
+                });
             }
         });
-        PlayerActivityJavaPip.access$2102(activity, false);
     }
 }
