@@ -28,16 +28,12 @@ public class RecyclerView extends LinearLayout {
         fill();
     }
 
-    @SuppressWarnings("unchecked")
     void fill() {
         removeAllViews();
-        for (int i = 0; i < mAdapter.getItemCount(); i++) {
-            ViewHolder holder = mAdapter.onCreateViewHolder(this, mAdapter.getItemViewType(i));
-            mAdapter.onBindViewHolder(holder, i);
-            addView(holder.itemView);
-        }
+        update(0, mAdapter.getItemCount(), true);
     }
 
+    @SuppressWarnings("unchecked")
     void update(int positionStart, int itemCount, boolean insert) {
         for (int i = positionStart; i < positionStart + itemCount && (insert || i < getChildCount()); i++) {
             ViewHolder holder = mAdapter.onCreateViewHolder(this, mAdapter.getItemViewType(i));
