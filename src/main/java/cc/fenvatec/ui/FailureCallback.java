@@ -15,6 +15,6 @@ class FailureCallback implements OnFailureCallback {
 
     @Override
     public void onFailure() {
-        activity.tvLoading.setText((new StringBuilder()).append("当前服务器加载失败.开始切换服务器").append(SplashAc.access$000(activity)).append("/").append(SplashAc.access$100(activity).length).toString());
+        activity.tvLoading.setText("当前服务器加载失败.开始切换服务器" + SplashAc.getCurrentApiIndex(activity) + "/" + SplashAc.getApis(activity).length);
     }
 }

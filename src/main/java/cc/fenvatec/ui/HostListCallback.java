@@ -13,7 +13,7 @@ import okhttp3.Response;
 
 /**
  * Receives the server list. The body is split into one host per line, stored as apis, and then
- * access$200 starts probing.
+ * apiGetHost starts probing.
  */
 class HostListCallback implements Callback {
     final SplashAc activity;
@@ -34,10 +34,10 @@ class HostListCallback implements Callback {
             String s = new String(bytes, StandardCharsets.UTF_8);
             // The split is on "\n" only, so a "\r" from CRLF lines stays at the end of each entry.
             // An empty body gives a one-element array holding "".
-            SplashAc.access$102(activity, s.split("\n"));
-            // Unlike InitConfigCallback, this calls access$200 on the OkHttp callback thread, not
+            SplashAc.setApis(activity, s.split("\n"));
+            // Unlike InitConfigCallback, this calls apiGetHost on the OkHttp callback thread, not
             // through runOnUiThread.
-            SplashAc.access$200(activity);
+            SplashAc.apiGetHost(activity);
             // This return skips the toast below. The toast is reached only when reading or
             // splitting the body threw.
             return;

@@ -34,11 +34,11 @@ class InitConfigCallback implements Callback {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The text is built before access$008 runs. For example, with index 0 of 3 servers
+                // The text is built before advanceApiIndex. For example, with index 0 of 3 servers
                 // it shows "加载中 1/3...".
-                activity.tvLoading.setText((new StringBuilder()).append("加载中 ").append(SplashAc.access$000(activity) + 1).append("/").append(SplashAc.access$100(activity).length).append("...").toString());
-                SplashAc.access$008(activity);
-                SplashAc.access$200(activity);
+                activity.tvLoading.setText("加载中 " + (SplashAc.getCurrentApiIndex(activity) + 1) + "/" + SplashAc.getApis(activity).length + "...");
+                SplashAc.advanceApiIndex(activity);
+                SplashAc.apiGetHost(activity);
             }
         });
     }
@@ -65,9 +65,9 @@ class InitConfigCallback implements Callback {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    activity.tvLoading.setText((new StringBuilder()).append("加载中 ").append(SplashAc.access$000(activity) + 1).append("/").append(SplashAc.access$100(activity).length).append("...").toString());
-                    SplashAc.access$008(activity);
-                    SplashAc.access$200(activity);
+                    activity.tvLoading.setText("加载中 " + (SplashAc.getCurrentApiIndex(activity) + 1) + "/" + SplashAc.getApis(activity).length + "...");
+                    SplashAc.advanceApiIndex(activity);
+                    SplashAc.apiGetHost(activity);
                 }
             });
             return;
@@ -75,9 +75,9 @@ class InitConfigCallback implements Callback {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    activity.tvLoading.setText((new StringBuilder()).append("加载中 ").append(SplashAc.access$000(activity) + 1).append("/").append(SplashAc.access$100(activity).length).append("...").toString());
-                    SplashAc.access$008(activity);
-                    SplashAc.access$200(activity);
+                    activity.tvLoading.setText("加载中 " + (SplashAc.getCurrentApiIndex(activity) + 1) + "/" + SplashAc.getApis(activity).length + "...");
+                    SplashAc.advanceApiIndex(activity);
+                    SplashAc.apiGetHost(activity);
                 }
             });
         }

@@ -16,6 +16,6 @@ class ServerErrorCallback implements OnErrorCallback {
     @Override
     public void onError(int i, String s) {
         // This reads apis.length, so apis must already be set when this fires.
-        activity.tvLoading.setText((new StringBuilder()).append("当前服务器加载失败.开始切换服务器").append(SplashAc.access$000(activity)).append("/").append(SplashAc.access$100(activity).length).toString());
+        activity.tvLoading.setText("当前服务器加载失败.开始切换服务器" + SplashAc.getCurrentApiIndex(activity) + "/" + SplashAc.getApis(activity).length);
     }
 }

@@ -45,15 +45,15 @@ public class SplashAc extends BaseActivity {
     private final OkHttpClient client = new OkHttpClient();
 
     // 供回调类读写 currentApiIndex、apis 并调用 apiGetHost
-    static int access$000(SplashAc activity) { return activity.currentApiIndex; }
+    static int getCurrentApiIndex(SplashAc activity) { return activity.currentApiIndex; }
 
-    static int access$008(SplashAc activity) { return activity.currentApiIndex++; }
+    static int advanceApiIndex(SplashAc activity) { return activity.currentApiIndex++; }
 
-    static String[] access$100(SplashAc activity) { return activity.apis; }
+    static String[] getApis(SplashAc activity) { return activity.apis; }
 
-    static String[] access$102(SplashAc activity, String[] apis) { return activity.apis = apis; }
+    static String[] setApis(SplashAc activity, String[] apis) { return activity.apis = apis; }
 
-    static void access$200(SplashAc activity) { activity.apiGetHost(); }
+    static void apiGetHost(SplashAc activity) { activity.apiGetHost(); }
 
     @Override
     protected int intView() { return R.layout.ac_splash; }
