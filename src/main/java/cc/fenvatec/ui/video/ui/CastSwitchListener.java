@@ -17,7 +17,7 @@ class CastSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        PlayerActivityJavaPip.access$600(activity).setMute(isChecked, new ControlCallback() {
+        PlayerActivityJavaPip.getClingPlayControl(activity).setMute(isChecked, new ControlCallback() {
             @Override
             public void fail(ControlResponse response) {
                 // A failed mute puts the switch back, without sending the opposite command.

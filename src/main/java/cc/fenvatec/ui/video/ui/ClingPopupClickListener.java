@@ -14,6 +14,6 @@ class ClingPopupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PlayerActivityJavaPip.access$1100(activity).dissmiss();
+        PlayerActivityJavaPip.getListPopWindow(activity).dissmiss();
     }
 }

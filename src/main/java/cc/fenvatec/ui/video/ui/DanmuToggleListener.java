@@ -18,17 +18,17 @@ class DanmuToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!App.getInstance().danmuEnable) {
-            PlayerActivityJavaPip.access$1400(activity).showDanmaku();
-            PlayerActivityJavaPip.access$1500(activity).setSelected(true);
+            PlayerActivityJavaPip.getDanmakuView(activity).showDanmaku();
+            PlayerActivityJavaPip.getDanmuButton(activity).setSelected(true);
             // The flag lives on the App instance, so the choice carries over to every screen that
             // reads it.
             App.getInstance().danmuEnable = true;
-            PlayerActivityJavaPip.access$1600(activity).setVisibility(View.VISIBLE);
+            PlayerActivityJavaPip.getDanmuInput(activity).setVisibility(View.VISIBLE);
         } else {
-            PlayerActivityJavaPip.access$1400(activity).hideDanmaku();
+            PlayerActivityJavaPip.getDanmakuView(activity).hideDanmaku();
             App.getInstance().danmuEnable = false;
-            PlayerActivityJavaPip.access$1500(activity).setSelected(false);
-            PlayerActivityJavaPip.access$1600(activity).setVisibility(View.GONE);
+            PlayerActivityJavaPip.getDanmuButton(activity).setSelected(false);
+            PlayerActivityJavaPip.getDanmuInput(activity).setVisibility(View.GONE);
         }
     }
 }

@@ -22,11 +22,11 @@ class DetailInfoCallback extends IHttpCallBack<QJHttpResult<StickyTitleAdapter.C
         if (result.isSuccessful()) {
             // The tabs are built before the indicator is hidden, so an exception here leaves the
             // spinner showing.
-            PlayerActivityJavaPip.access$1200(activity, result.getData());
+            PlayerActivityJavaPip.initTab(activity, result.getData());
         } else {
             BaseApplication.showToast(result.msg);
         }
         // Runs on both branches, so a failed result also clears the spinner.
-        PlayerActivityJavaPip.access$1300(activity).setVisibility(View.GONE);
+        PlayerActivityJavaPip.getLoadingView(activity).setVisibility(View.GONE);
     }
 }

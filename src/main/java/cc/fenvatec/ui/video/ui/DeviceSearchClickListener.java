@@ -15,6 +15,6 @@ class DeviceSearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Offsets: 0 px horizontally, 20 px down from the anchor.
-        PlayerActivityJavaPip.access$1100(activity).showAsDropDown(PlayerActivityJavaPip.access$1000(activity), 0, 20);
+        PlayerActivityJavaPip.getListPopWindow(activity).showAsDropDown(PlayerActivityJavaPip.getTabLayout(activity), 0, 20);
     }
 }

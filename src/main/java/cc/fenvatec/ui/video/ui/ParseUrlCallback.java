@@ -43,7 +43,7 @@ class ParseUrlCallback extends IHttpCallBack<QJHttpResult<Urlparse>> {
             try {
                 // A response whose index is no longer current is dropped, but the list trim at the
                 // end still runs.
-                if (this.index == PlayerActivityJavaPip.access$200(activity).get()) {
+                if (this.index == PlayerActivityJavaPip.getRequestIndex(activity).get()) {
                     if (data == null || data.json.length() == 0) {
                         // Each status line is added only if absent, so retries do not stack
                         // duplicates.
@@ -74,7 +74,7 @@ class ParseUrlCallback extends IHttpCallBack<QJHttpResult<Urlparse>> {
                             activity.mVideoView.release();
                             boolean isTopAfter = false;
                             // Play locally unless a cast device is selected and casting is on
-                            if (ClingManager.getInstance().getSelectedDevice() == null || !PlayerActivityJavaPip.access$300(activity)) {
+                            if (ClingManager.getInstance().getSelectedDevice() == null || !PlayerActivityJavaPip.isTp(activity)) {
                                 // Headers go with the URL only when params is non-empty and either
                                 // no link features are set or the URL contains one; with feature
                                 // "abc", a URL containing "abc" gets them and any other URL plays
@@ -106,11 +106,11 @@ class ParseUrlCallback extends IHttpCallBack<QJHttpResult<Urlparse>> {
                                 }
                                 // null or 0 means no saved position, so the skip-intro setting
                                 // decides where playback begins.
-                                if (PlayerActivityJavaPip.access$700(activity).currentVoidPosition == null || PlayerActivityJavaPip.access$700(activity).currentVoidPosition.longValue() == 0) {
-                                    // access$800 must hold a numeric id; Long.valueOf throws
+                                if (PlayerActivityJavaPip.getPlayUrlInfo(activity).currentVoidPosition == null || PlayerActivityJavaPip.getPlayUrlInfo(activity).currentVoidPosition.longValue() == 0) {
+                                    // getVodId must hold a numeric id; Long.valueOf throws
                                     // NumberFormatException otherwise, which the catch turns into
                                     // the fallback.
-                                    CmsVodInfo findVodName = VodInfoDao.Companion.findById(Long.valueOf(PlayerActivityJavaPip.access$800(activity)));
+                                    CmsVodInfo findVodName = VodInfoDao.Companion.findById(Long.valueOf(PlayerActivityJavaPip.getVodId(activity)));
                                     if (findVodName != null && findVodName.isTopAfterEnable() != null) {
                                         isTopAfter = findVodName.isTopAfterEnable().booleanValue();
                                     }
@@ -123,10 +123,10 @@ class ParseUrlCallback extends IHttpCallBack<QJHttpResult<Urlparse>> {
                                 } else {
                                     // toIntExact throws ArithmeticException above
                                     // Integer.MAX_VALUE ms, about 24.8 days; the catch handles it.
-                                    activity.mVideoView.skipPositionWhenPlay(Math.toIntExact(PlayerActivityJavaPip.access$700(activity).currentVoidPosition));
+                                    activity.mVideoView.skipPositionWhenPlay(Math.toIntExact(PlayerActivityJavaPip.getPlayUrlInfo(activity).currentVoidPosition));
                                 }
-                                // With access$900 true the source is prepared but not started.
-                                if (!PlayerActivityJavaPip.access$900(activity)) {
+                                // With isBack true the source is prepared but not started.
+                                if (!PlayerActivityJavaPip.isBack(activity)) {
                                     activity.mVideoView.start();
                                 }
                                 activity.prepareView.postDelayed(new Runnable() {
@@ -140,14 +140,14 @@ class ParseUrlCallback extends IHttpCallBack<QJHttpResult<Urlparse>> {
                             } else {
                                 // Cast mode: shows the cast controls and sends the URL to the
                                 // device instead of the local player.
-                                PlayerActivityJavaPip.access$400(activity).setVisibility(View.VISIBLE);
+                                PlayerActivityJavaPip.getTpControls(activity).setVisibility(View.VISIBLE);
                                 activity.prepareView.enterCastMode();
                                 // Added without a duplicate check, so each cast attempt
                                 // appends this line again.
                                 activity.prepareView.postDelayed(new CastFailedNotifier(activity), 1000);
                                 activity.prepareView.postDelayed(new CastingNotifier(activity), 1500);
-                                // The device title is access$500 + " - " + the episode name.
-                                PlayerActivityJavaPip.access$600(activity).playNew(string, PlayerActivityJavaPip.access$500(activity) + " - " + url.getName(), new CastPlayCallback(activity));
+                                // The device title is getVideoTitle + " - " + the episode name.
+                                PlayerActivityJavaPip.getClingPlayControl(activity).playNew(string, PlayerActivityJavaPip.getVideoTitle(activity) + " - " + url.getName(), new CastPlayCallback(activity));
                             }
                         } else {
                             if (!activity.prepareView.getmAdapter().getData().contains("解析失败...")) {

@@ -8,7 +8,7 @@ import com.nesp.android.cling.control.callback.ControlCallback;
 import com.nesp.android.cling.entity.ControlResponse;
 
 /**
- * access$2100 is the remote paused flag; the button text names the next action, "播放" while paused
+ * isPaused is the remote paused flag; the button text names the next action, "播放" while paused
  * and "暂停" while playing.
  */
 class PlayPauseClickListener implements View.OnClickListener {
@@ -23,22 +23,22 @@ class PlayPauseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Flag false means remote playback is running, so this click pauses it.
-        if (!PlayerActivityJavaPip.access$2100(activity)) {
-            PlayerActivityJavaPip.access$600(activity).pause(new ControlCallback() {
+        if (!PlayerActivityJavaPip.isPaused(activity)) {
+            PlayerActivityJavaPip.getClingPlayControl(activity).pause(new ControlCallback() {
                 @Override
                 public void fail(ControlResponse response) {
-                    Log.e(PlayerActivityJavaPip.access$1800(activity), "play fail");
+                    Log.e(PlayerActivityJavaPip.getTag(activity), "play fail");
                 }
 
                 @Override
                 public void success(ControlResponse response) {
-                    Log.e(PlayerActivityJavaPip.access$1800(activity), "play success");
+                    Log.e(PlayerActivityJavaPip.getTag(activity), "play success");
                     // Flag and label change only once the device has paused.
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             button.setText("播放");
-                            PlayerActivityJavaPip.access$2102(activity, true);
+                            PlayerActivityJavaPip.setPaused(activity, true);
                         }
                     });
                 }
@@ -46,20 +46,20 @@ class PlayPauseClickListener implements View.OnClickListener {
             return;
         }
         // Both branches log under "play", including the pause result.
-        PlayerActivityJavaPip.access$600(activity).play(new ControlCallback() {
+        PlayerActivityJavaPip.getClingPlayControl(activity).play(new ControlCallback() {
             @Override
             public void fail(ControlResponse response) {
-                Log.e(PlayerActivityJavaPip.access$1800(activity), "play fail");
+                Log.e(PlayerActivityJavaPip.getTag(activity), "play fail");
             }
 
             @Override
             public void success(ControlResponse response) {
-                Log.e(PlayerActivityJavaPip.access$1800(activity), "play success");
+                Log.e(PlayerActivityJavaPip.getTag(activity), "play success");
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         button.setText("暂停");
-                        PlayerActivityJavaPip.access$2102(activity, false);
+                        PlayerActivityJavaPip.setPaused(activity, false);
                     }
                 });
             }

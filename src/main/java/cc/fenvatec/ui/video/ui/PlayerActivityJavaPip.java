@@ -173,7 +173,7 @@ public class PlayerActivityJavaPip extends BaseVideoActivity<VideoView> {
     private TextView tv_player_dm_input;
 
     /**
-     * One cast controller per activity; the cast listeners reach it through access$600 and run its
+     * One cast controller per activity; cast listeners get it from getClingPlayControl and run its
      * callbacks asynchronously.
      */
     private ClingPlayControl mClingPlayControl = new ClingPlayControl();
@@ -327,65 +327,66 @@ public class PlayerActivityJavaPip extends BaseVideoActivity<VideoView> {
     }
 
     /**
-     * Overload without isTp. The third argument is the title.
+     * Overload without isTp.
      */
-    public static void start(Context context, long id, String vId, boolean pipMode) { start(context, id, vId, pipMode, false); }
+    public static void start(Context context, long id, String title, boolean pipMode) { start(context, id, title, pipMode, false); }
 
-    public static void start(Context context, long id, String vId, boolean pipMode, boolean isTp) {
+    public static void start(Context context, long id, String title, boolean pipMode, boolean isTp) {
         Intent intent = new Intent(context, PlayerActivityJavaPip.class);
         intent.putExtra("id", id);
-        intent.putExtra("title", vId);
+        intent.putExtra("title", title);
         intent.putExtra("pip_mode", pipMode);
         intent.putExtra("isTp", isTp);
         context.startActivity(intent);
     }
 
-    // Accessors used by the nested and helper classes of this activity
+    // Native accessors used by the nested and helper classes of this activity
     static native void access$000(PlayerActivityJavaPip activity);
 
     static native Handler access$100(PlayerActivityJavaPip activity);
 
-    static TabLayout access$1000(PlayerActivityJavaPip activity) { return activity.tb_layout; }
+    // Accessors that give the helper classes this activity's fields
+    static TabLayout getTabLayout(PlayerActivityJavaPip activity) { return activity.tb_layout; }
 
-    static CustomPopWindow access$1100(PlayerActivityJavaPip activity) { return activity.mListPopWindow; }
+    static CustomPopWindow getListPopWindow(PlayerActivityJavaPip activity) { return activity.mListPopWindow; }
 
-    static void access$1200(PlayerActivityJavaPip activity, StickyTitleAdapter.CmsDetailInfo cmsDetailInfo) { activity.initTab(cmsDetailInfo); }
+    static void initTab(PlayerActivityJavaPip activity, StickyTitleAdapter.CmsDetailInfo cmsDetailInfo) { activity.initTab(cmsDetailInfo); }
 
-    static AVLoadingIndicatorView access$1300(PlayerActivityJavaPip activity) { return activity.avi_view; }
+    static AVLoadingIndicatorView getLoadingView(PlayerActivityJavaPip activity) { return activity.avi_view; }
 
-    static MyDanmakuView access$1400(PlayerActivityJavaPip activity) { return activity.mMyDanmakuView; }
+    static MyDanmakuView getDanmakuView(PlayerActivityJavaPip activity) { return activity.mMyDanmakuView; }
 
-    static ImageView access$1500(PlayerActivityJavaPip activity) { return activity.im_player_dm; }
+    static ImageView getDanmuButton(PlayerActivityJavaPip activity) { return activity.im_player_dm; }
 
-    static TextView access$1600(PlayerActivityJavaPip activity) { return activity.tv_player_dm_input; }
+    static TextView getDanmuInput(PlayerActivityJavaPip activity) { return activity.tv_player_dm_input; }
 
-    static boolean access$1700(PlayerActivityJavaPip activity) { return activity.onDestroy; }
+    static boolean wasDestroyed(PlayerActivityJavaPip activity) { return activity.onDestroy; }
 
-    static String access$1800(PlayerActivityJavaPip activity) { return activity.TAG; }
+    static String getTag(PlayerActivityJavaPip activity) { return activity.TAG; }
 
-    static List access$1900(PlayerActivityJavaPip activity) { return activity.viewpageData; }
+    static List<BasePage> getViewpageData(PlayerActivityJavaPip activity) { return activity.viewpageData; }
 
-    static AtomicInteger access$200(PlayerActivityJavaPip activity) { return activity.requestIndex; }
+    static AtomicInteger getRequestIndex(PlayerActivityJavaPip activity) { return activity.requestIndex; }
 
-    static List access$2000(PlayerActivityJavaPip activity) { return activity.subData; }
+    static List<String> getSubData(PlayerActivityJavaPip activity) { return activity.subData; }
 
-    static boolean access$2100(PlayerActivityJavaPip activity) { return activity.pause; }
+    static boolean isPaused(PlayerActivityJavaPip activity) { return activity.pause; }
 
-    static boolean access$2102(PlayerActivityJavaPip activity, boolean value) { return activity.pause = value; }
+    static boolean setPaused(PlayerActivityJavaPip activity, boolean value) { return activity.pause = value; }
 
-    static boolean access$300(PlayerActivityJavaPip activity) { return activity.isTp; }
+    static boolean isTp(PlayerActivityJavaPip activity) { return activity.isTp; }
 
-    static LinearLayout access$400(PlayerActivityJavaPip activity) { return activity.ll_tp_controls; }
+    static LinearLayout getTpControls(PlayerActivityJavaPip activity) { return activity.ll_tp_controls; }
 
-    static String access$500(PlayerActivityJavaPip activity) { return activity.title; }
+    static String getVideoTitle(PlayerActivityJavaPip activity) { return activity.title; }
 
-    static ClingPlayControl access$600(PlayerActivityJavaPip activity) { return activity.mClingPlayControl; }
+    static ClingPlayControl getClingPlayControl(PlayerActivityJavaPip activity) { return activity.mClingPlayControl; }
 
-    static StickyTitleAdapter.CmsDetailInfo.VodPlayList access$700(PlayerActivityJavaPip activity) { return activity.playUrlInfo; }
+    static StickyTitleAdapter.CmsDetailInfo.VodPlayList getPlayUrlInfo(PlayerActivityJavaPip activity) { return activity.playUrlInfo; }
 
-    static String access$800(PlayerActivityJavaPip activity) { return activity.vId; }
+    static String getVodId(PlayerActivityJavaPip activity) { return activity.vId; }
 
-    static boolean access$900(PlayerActivityJavaPip activity) { return activity.isBack; }
+    static boolean isBack(PlayerActivityJavaPip activity) { return activity.isBack; }
 
 
     /**
@@ -397,12 +398,12 @@ public class PlayerActivityJavaPip extends BaseVideoActivity<VideoView> {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return ((String) PlayerActivityJavaPip.access$2000(PlayerActivityJavaPip.this).get(position)).toString();
+            return PlayerActivityJavaPip.getSubData(PlayerActivityJavaPip.this).get(position);
         }
 
         @Override
         public int getCount() {
-            return PlayerActivityJavaPip.access$1900(PlayerActivityJavaPip.this).size();
+            return PlayerActivityJavaPip.getViewpageData(PlayerActivityJavaPip.this).size();
         }
 
         @Override
@@ -414,7 +415,7 @@ public class PlayerActivityJavaPip extends BaseVideoActivity<VideoView> {
         public Object instantiateItem(ViewGroup container, int position) {
             // The page's own rootView is added, not a fresh view; a view can have only one parent,
             // so it must be detached before the pager adds it again.
-            View bindViewData = ((BasePage) PlayerActivityJavaPip.access$1900(PlayerActivityJavaPip.this).get(position)).rootView;
+            View bindViewData = PlayerActivityJavaPip.getViewpageData(PlayerActivityJavaPip.this).get(position).rootView;
             container.addView(bindViewData);
             return bindViewData;
         }
@@ -423,7 +424,7 @@ public class PlayerActivityJavaPip extends BaseVideoActivity<VideoView> {
         public void destroyItem(ViewGroup container, int position, Object object) {
             // The BasePage stays in the list after its view is removed and is re-added when the
             // pager asks for that position again.
-            BasePage viewdata = (BasePage) PlayerActivityJavaPip.access$1900(PlayerActivityJavaPip.this).get(position);
+            BasePage viewdata = PlayerActivityJavaPip.getViewpageData(PlayerActivityJavaPip.this).get(position);
             EventBus.getDefault().unregister(viewdata);
             container.removeView((View) object);
         }
@@ -440,7 +441,7 @@ public class PlayerActivityJavaPip extends BaseVideoActivity<VideoView> {
 
         @Override
         public void onPageSelected(int position) {
-            BasePage view = (BasePage) PlayerActivityJavaPip.access$1900(PlayerActivityJavaPip.this).get(position);
+            BasePage view = PlayerActivityJavaPip.getViewpageData(PlayerActivityJavaPip.this).get(position);
             // Runs on every selection, so initData runs again each time a page is revisited.
             view.initData();
         }
@@ -450,13 +451,13 @@ public class PlayerActivityJavaPip extends BaseVideoActivity<VideoView> {
     private BaseVideoView.OnStateChangeListener mOnStateChangeListener = new BaseVideoView.SimpleOnStateChangeListener() {
         @Override
         public void onPlayStateChanged(int playState) {
-            // Any transition to STATE_PLAYING is paused at once while access$1700 or access$900
-            // returns true; access$900 also stops ParseUrlCallback from calling start().
+            // Any transition to STATE_PLAYING is paused at once while wasDestroyed or isBack
+            // returns true; isBack also stops ParseUrlCallback from calling start().
             if (playState == VideoView.STATE_PLAYING
-                    && (PlayerActivityJavaPip.access$1700(PlayerActivityJavaPip.this)
-                    || PlayerActivityJavaPip.access$900(PlayerActivityJavaPip.this))) {
+                    && (PlayerActivityJavaPip.wasDestroyed(PlayerActivityJavaPip.this)
+                    || PlayerActivityJavaPip.isBack(PlayerActivityJavaPip.this))) {
                 mVideoView.pause();
-                Log.e(PlayerActivityJavaPip.access$1800(PlayerActivityJavaPip.this), "pause:=====" );
+                Log.e(PlayerActivityJavaPip.getTag(PlayerActivityJavaPip.this), "pause:=====" );
             }
         }
 

@@ -22,17 +22,17 @@ class StopCastClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PlayerActivityJavaPip.access$1100(activity).dissmiss();
+        PlayerActivityJavaPip.getListPopWindow(activity).dissmiss();
         // stop is asynchronous; its result is only logged.
-        PlayerActivityJavaPip.access$600(activity).stop(new ControlCallback() {
+        PlayerActivityJavaPip.getClingPlayControl(activity).stop(new ControlCallback() {
             @Override
             public void fail(ControlResponse response) {
-                Log.e(PlayerActivityJavaPip.access$1800(activity), "stop fail");
+                Log.e(PlayerActivityJavaPip.getTag(activity), "stop fail");
             }
 
             @Override
             public void success(ControlResponse response) {
-                Log.e(PlayerActivityJavaPip.access$1800(activity), "stop success");
+                Log.e(PlayerActivityJavaPip.getTag(activity), "stop success");
             }
         });
         // Posted right away, without waiting for stop's success or failure.

@@ -18,7 +18,7 @@ class VideoInfoErrorCallback implements OnErrorCallback {
 
     @Override
     public void onError(int code, String message) {
-        PlayerActivityJavaPip.access$1300(activity).setVisibility(View.GONE);
+        PlayerActivityJavaPip.getLoadingView(activity).setVisibility(View.GONE);
         // No space before the code: code 404, message "Not Found" gives "获取视频信息失败404 - Not Found".
         BaseApplication.showToast("获取视频信息失败" + code + " - " + message);
     }

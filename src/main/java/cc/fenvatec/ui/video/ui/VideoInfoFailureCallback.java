@@ -19,7 +19,7 @@ class VideoInfoFailureCallback implements OnFailureCallback {
     @Override
     public void onFailure() {
         // Hidden before the toast so the spinner never stays up after a failure.
-        PlayerActivityJavaPip.access$1300(activity).setVisibility(View.GONE);
+        PlayerActivityJavaPip.getLoadingView(activity).setVisibility(View.GONE);
         BaseApplication.showToast("获取视频信息失败");
     }
 }

@@ -25,15 +25,15 @@ class VolumeSliderTouchListener implements Slider.OnSliderTouchListener {
     @Override
     public void onStopTrackingTouch(@NonNull Slider slider) {
         // The float value is truncated, not rounded: 37.8 is sent as 37.
-        PlayerActivityJavaPip.access$600(activity).setVolume((int) slider.getValue(), new ControlCallback() {
+        PlayerActivityJavaPip.getClingPlayControl(activity).setVolume((int) slider.getValue(), new ControlCallback() {
             @Override
             public void fail(ControlResponse response) {
-                Log.e(PlayerActivityJavaPip.access$1800(activity), "volume fail");
+                Log.e(PlayerActivityJavaPip.getTag(activity), "volume fail");
             }
 
             @Override
             public void success(ControlResponse response) {
-                Log.e(PlayerActivityJavaPip.access$1800(activity), "volume success");
+                Log.e(PlayerActivityJavaPip.getTag(activity), "volume success");
             }
         });
     }

@@ -200,8 +200,8 @@ public class PlayerActivityJavaPipTest extends ServerTestBase {
     public void castingSendsTheEpisodeToTheChosenDevice() throws Exception {
         openAndPlayFirst();
         player.findViewById(R.id.btn_tp).performClick();
-        View popup = PlayerActivityJavaPip.access$1100(player).getPopupWindow().getContentView();
-        assertTrue(PlayerActivityJavaPip.access$1100(player).getPopupWindow().isShowing());
+        View popup = PlayerActivityJavaPip.getListPopWindow(player).getPopupWindow().getContentView();
+        assertTrue(PlayerActivityJavaPip.getListPopWindow(player).getPopupWindow().isShowing());
         ((ListView) popup.findViewById(R.id.lv_devices)).performItemClick(null, 0, 0);
         assertEquals(View.VISIBLE, player.findViewById(R.id.ll_tp_controls).getVisibility());
         waitFor(() -> status().contains("投屏中..."));
@@ -227,10 +227,10 @@ public class PlayerActivityJavaPipTest extends ServerTestBase {
         assertTrue(device.mute);
 
         popup.findViewById(R.id.btn_stop_cast).performClick();
-        assertFalse(PlayerActivityJavaPip.access$1100(player).getPopupWindow().isShowing());
+        assertFalse(PlayerActivityJavaPip.getListPopWindow(player).getPopupWindow().isShowing());
         assertFalse(device.playing);
         waitFor(() -> player.findViewById(R.id.ll_tp_controls).getVisibility() == View.GONE);
-        assertFalse(PlayerActivityJavaPip.access$300(player));
+        assertFalse(PlayerActivityJavaPip.isTp(player));
     }
 
     @Test
@@ -238,10 +238,10 @@ public class PlayerActivityJavaPipTest extends ServerTestBase {
         open();
         player.showDlanControls();
         player.findViewById(R.id.btn_tp).performClick();
-        PlayerActivityJavaPip.access$1100(player).getPopupWindow().getContentView().findViewById(R.id.btn_close).performClick();
-        assertFalse(PlayerActivityJavaPip.access$1100(player).getPopupWindow().isShowing());
+        PlayerActivityJavaPip.getListPopWindow(player).getPopupWindow().getContentView().findViewById(R.id.btn_close).performClick();
+        assertFalse(PlayerActivityJavaPip.getListPopWindow(player).getPopupWindow().isShowing());
         device.url = "kept";
-        PlayerActivityJavaPip.access$1100(player).getPopupWindow().getContentView().findViewById(R.id.btn_stop_cast).performClick();
+        PlayerActivityJavaPip.getListPopWindow(player).getPopupWindow().getContentView().findViewById(R.id.btn_stop_cast).performClick();
         waitFor(() -> player.findViewById(R.id.ll_tp_controls).getVisibility() == View.GONE);
         assertEquals("kept", device.url);
     }
